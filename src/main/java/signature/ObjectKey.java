@@ -1,0 +1,43 @@
+package signature;
+
+import e2.f_2;
+
+import java.security.MessageDigest;
+import java.util.Objects;
+
+public final class ObjectKey implements f_2 {
+    public final Object object;
+
+    public ObjectKey(Object object) {
+        // Null is rejected here, so toString, equals and hashCode can use the object without
+        // checks.
+        this.object = Objects.requireNonNull(object, "Argument must not be null");
+    }
+
+    @Override
+    public final String toString() {
+        return androidx.activity.result.a_2.a("ObjectKey{object=").append(object).append('}').toString();
+    }
+
+    /**
+     * Only toString reaches the digest, so it must stay stable for equal objects.
+     */
+    @Override
+    public final void b(MessageDigest messageDigest) {
+        messageDigest.update(object.toString().getBytes(f_2.a));
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o instanceof ObjectKey) {
+            ObjectKey other = (ObjectKey) o;
+            return object.equals(other.object);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return object.hashCode();
+    }
+}
