@@ -5,7 +5,14 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -20,7 +27,7 @@ public final class Api<O extends Api.ApiOptions> {
     public interface Client {
         int getMinApkVersion();
 
-        void connect(c4.b_2.c_2 connectionProgressReportCallbacks);
+        void connect(BaseGmsClient.ConnectionProgressReportCallbacks connectionProgressReportCallbacks);
 
         boolean isConnected();
 
@@ -28,11 +35,11 @@ public final class Api<O extends Api.ApiOptions> {
 
         boolean requiresAccount();
 
-        void getRemoteService(c4.h_2 service, Set<Scope> scopes);
+        void getRemoteService(IAccountAccessor service, Set<Scope> scopes);
 
-        void requestSignOut(c4.b_2.e_2 listener);
+        void requestSignOut(BaseGmsClient.SignOutCallbacks listener);
 
-        z3.d_2[] getFeatures();
+        Feature[] getFeatures();
 
         boolean requiresSignIn();
 
@@ -58,7 +65,7 @@ public final class Api<O extends Api.ApiOptions> {
             /**
              * The marker argument is ignored, so both constructors produce identical objects.
              */
-            public NoOptions(d.c_2 marker) {
+            public NoOptions(Object marker) {
             }
         }
 
@@ -77,7 +84,7 @@ public final class Api<O extends Api.ApiOptions> {
     public abstract static class ClientBuilder<T extends Client, O> extends BuilderBase<T, O> {
 
         @Deprecated
-        public T buildClientLegacy(Context context, Looper looper, c4.c_2 clientSettings, O options, a4.d_2.a_2 connectedListener, a4.d_2.b_2 connectionFailedListener) {
+        public T buildClientLegacy(Context context, Looper looper, ClientSettings clientSettings, O options, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
             return buildClient(context, looper, clientSettings, options, connectedListener, connectionFailedListener);
         }
 
@@ -86,7 +93,7 @@ public final class Api<O extends Api.ApiOptions> {
          * The default throws UnsupportedOperationException, so every concrete builder must
          * override this. The legacy overload delegates here.
          */
-        public T buildClient(Context context, Looper looper, c4.c_2 clientSettings, O options, b4.d_2 connectedListener, b4.j_2 connectionFailedListener) {
+        public T buildClient(Context context, Looper looper, ClientSettings clientSettings, O options, ConnectionCallbacks connectedListener, OnConnectionFailedListener connectionFailedListener) {
             throw new UnsupportedOperationException("buildClient must be implemented");
         }
     }

@@ -1,14 +1,11 @@
 package ringtone;
 
-import androidx.activity.result.d_2;
-
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.ixrera.mynameringtonemaker.custom_english;
 
-import e3.i_2;
-
-import o3.a_2;
-
-public final class CustomAdLoadCallback extends d_2 {
+public final class CustomAdLoadCallback extends InterstitialAdLoadCallback {
     public final custom_english customEnglish;
 
     public CustomAdLoadCallback(custom_english customEnglish) {
@@ -20,18 +17,17 @@ public final class CustomAdLoadCallback extends d_2 {
      * A load error clears any stored ad.
      */
     @Override
-    public final void a(i_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         customEnglish.interstitialAd =  null;
     }
 
     /**
-     * Throws ClassCastException unless o is an a_2. Attaches a CustomFinishCallback bound to this
-     * activity.
+     * Stores the loaded ad and attaches a CustomFinishCallback bound to this activity.
      */
     @Override
-    public final void b(Object o) {
-        a_2 _interstitialAd = (a_2) o;
+    public final void onAdLoaded(InterstitialAd o) {
+        InterstitialAd _interstitialAd = o;
         customEnglish.interstitialAd = _interstitialAd;
-        _interstitialAd.b(new CustomFinishCallback(this));
+        _interstitialAd.setFullScreenContentCallback(new CustomFinishCallback(this));
     }
 }

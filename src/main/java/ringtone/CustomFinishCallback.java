@@ -1,11 +1,12 @@
 package ringtone;
 
-import androidx.fragment.app.u_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * g finishes the custom_english activity, and h clears its stored interstitial ad.
+ * Dismissing the ad finishes the custom_english activity, and showing
+ * it clears its stored interstitial ad.
  */
-public final class CustomFinishCallback extends u_2 {
+public final class CustomFinishCallback extends FullScreenContentCallback {
     public final CustomAdLoadCallback handler;
 
     public CustomFinishCallback(CustomAdLoadCallback handler) {
@@ -14,16 +15,16 @@ public final class CustomFinishCallback extends u_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         handler.customEnglish.finish();
     }
 
     @Override
-    public final void h() {
+    public final void onAdShowedFullScreenContent() {
         handler.customEnglish.interstitialAd = null;
     }
 
     @Override
-    public final void k() {
+    public final void onAdImpression() {
     }
 }

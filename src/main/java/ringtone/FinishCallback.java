@@ -1,11 +1,12 @@
 package ringtone;
 
-import androidx.fragment.app.u_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * g finishes the ringtone maker activity, and h drops its stored interstitial ad.
+ * Dismissing the ad finishes the ringtone maker activity, and showing
+ * it drops its stored interstitial ad.
  */
-public final class FinishCallback extends u_2 {
+public final class FinishCallback extends FullScreenContentCallback {
     public final AdLoadCallback handler;
 
     public FinishCallback(AdLoadCallback handler) {
@@ -14,16 +15,16 @@ public final class FinishCallback extends u_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         handler.ringtoneMaker.finish();
     }
 
     @Override
-    public final void h() {
+    public final void onAdShowedFullScreenContent() {
         handler.ringtoneMaker.interstitialAd = null;
     }
 
     @Override
-    public final void k() {
+    public final void onAdImpression() {
     }
 }

@@ -1,11 +1,16 @@
 package ringtone;
 
-import a2.q;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
- * Has no state and declares no methods of its own.
+ * Has no state; a failed request is ignored.
  */
-public final class NoOpCallback implements q.a_2 {
+public final class NoOpCallback implements Response.ErrorListener {
     public NoOpCallback() {
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
     }
 }

@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixrera.mynameringtonemaker.R;
-
-import e2.f_2;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -53,18 +53,17 @@ public final class RingtoneItem {
         Objects.requireNonNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() "
                 + "returns null (which usually occurs when getActivity() is called before the Fragment "
                 + "is attached or after the Fragment is destroyed).");
-        RequestManager requestManager = Glide.get(activity).requestManagerRetriever.get(activity);
+        RequestManager requestManager = Glide.get(activity).getRequestManagerRetriever().get(activity);
         Objects.requireNonNull(requestManager);
-        RequestBuilder requestBuilder = requestManager.as(s2.c_2.class).apply(RequestManager.DECODE_TYPE_GIF);
-        requestBuilder.model = R.drawable.spinner;
-        requestBuilder.isModelSet = true;
+        RequestBuilder requestBuilder = requestManager.asGif();
+        requestBuilder = requestBuilder.load((Object) R.drawable.spinner);
         RequestBuilder requestBuilder2 = requestBuilder;
-        Context context3 = requestBuilder2.context;
+        Context context3 = activity;
         ConcurrentHashMap concurrentHashMap = AppVersionSignature.cache;
         String packageName = context3.getPackageName();
 
         // Cache one version key per package
-        f_2 key = (f_2) AppVersionSignature.cache.get(packageName);
+        Key key = (Key) AppVersionSignature.cache.get(packageName);
         // Without package info a random UUID replaces the version, so cached spinner entries are
         // not reused across processes.
         if (key == null) {
@@ -72,18 +71,18 @@ public final class RingtoneItem {
             try {
                 packageInfo = context3.getPackageManager().getPackageInfo(context3.getPackageName(), 0);
             } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature", androidx.activity.result.a_2.a("Cannot resolve info for").append(context3.getPackageName()).toString(), e);
+                Log.e("AppVersionSignature", new StringBuilder("Cannot resolve info for").append(context3.getPackageName()).toString(), e);
             }
             // versionCode becomes its decimal string, e.g. 12 gives "12".
             String valueOf = String.valueOf(packageInfo != null ? packageInfo.versionCode : UUID.randomUUID().toString());
             ObjectKey objectKey = new ObjectKey(valueOf);
             // putIfAbsent makes concurrent first callers agree on one key: the first insert wins
             // and the others adopt it.
-            f_2 existing = (f_2) AppVersionSignature.cache.putIfAbsent(packageName, objectKey);
+            Key existing = (Key) AppVersionSignature.cache.putIfAbsent(packageName, objectKey);
             key = existing != null ? existing : objectKey;
         }
         // 0x30 masks the night-mode bits of uiMode
-        x2.e_2 options = (x2.e_2) new x2.e_2().l(new UiModeSignature(context3.getResources().getConfiguration().uiMode & 0x30, key));
+        RequestOptions options = (RequestOptions) new RequestOptions().signature(new UiModeSignature(context3.getResources().getConfiguration().uiMode & 0x30, key));
         requestBuilder2.apply(options).into(image);
 
         loadingDialog.show();

@@ -38,7 +38,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
 
     // Creates the view holder for one card
     @Override
-    public final RecyclerView.ViewHolder d(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardlist, parent, false);
         return new ViewHolder(view);
@@ -54,10 +54,9 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         RequestManager requestManager = Glide.with(context);
         Objects.requireNonNull(requestManager);
         RequestBuilder requestBuilder = requestManager.as(Drawable.class);
-        requestBuilder.model = item.imageUrl;
-        requestBuilder.isModelSet = true;
+        requestBuilder = requestBuilder.load(item.imageUrl);
 
-        ((RequestBuilder) requestBuilder.h()).into(viewHolder.thumbnailView);
+        ((RequestBuilder) requestBuilder.centerCrop()).into(viewHolder.thumbnailView);
         // The listener is reset on every bind because holders are recycled. Otherwise a card would
         // open a previous item's URL.
         viewHolder.thumbnailView.setOnClickListener(new UrlClickListener(this, item));

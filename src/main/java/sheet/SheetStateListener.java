@@ -2,11 +2,11 @@ package sheet;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import l0.j_2;
-
-public final class SheetStateListener implements j_2 {
+public final class SheetStateListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -19,7 +19,7 @@ public final class SheetStateListener implements j_2 {
      * Applies the fixed state on every call and always returns true.
      */
     @Override
-    public final boolean a(View view) {
+    public final boolean perform(View view, CommandArguments arguments) {
         behavior.setState(state);
         return true;
     }

@@ -1,11 +1,11 @@
 package signature;
 
-import e2.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
 
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object object) {
@@ -16,15 +16,15 @@ public final class ObjectKey implements f_2 {
 
     @Override
     public final String toString() {
-        return androidx.activity.result.a_2.a("ObjectKey{object=").append(object).append('}').toString();
+        return new StringBuilder("ObjectKey{object=").append(object).append('}').toString();
     }
 
     /**
      * Only toString reaches the digest, so it must stay stable for equal objects.
      */
     @Override
-    public final void b(MessageDigest messageDigest) {
-        messageDigest.update(object.toString().getBytes(f_2.a));
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(object.toString().getBytes(CHARSET));
     }
 
     @Override

@@ -1,17 +1,16 @@
 package signature;
 
-import b3.j_2;
-
-import e2.f_2;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public final class UiModeSignature implements f_2 {
+public final class UiModeSignature implements Key {
     public final int uiMode;
-    public final f_2 signature;
+    public final Key signature;
 
-    public UiModeSignature(int uiMode, f_2 signature) {
+    public UiModeSignature(int uiMode, Key signature) {
         this.uiMode = uiMode;
         this.signature = signature;
     }
@@ -21,8 +20,8 @@ public final class UiModeSignature implements f_2 {
      * 00 20). Swapping this order changes every resulting key.
      */
     @Override
-    public final void b(MessageDigest messageDigest) {
-        signature.b(messageDigest);
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        signature.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(4).putInt(uiMode).array());
     }
 
@@ -37,6 +36,6 @@ public final class UiModeSignature implements f_2 {
 
     @Override
     public final int hashCode() {
-        return j_2.f(signature, uiMode);
+        return Util.hashCode(signature, uiMode);
     }
 }

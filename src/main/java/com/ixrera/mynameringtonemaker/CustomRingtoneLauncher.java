@@ -3,13 +3,13 @@ package com.ixrera.mynameringtonemaker;
 import android.content.Intent;
 
 /**
- * Same as ThirdRingtoneLauncher, but for RingtoneTask: it passes ringLocationNoCustom under its
- * own key.
+ * Same as ThirdRingtoneLauncher, but for RingtoneTask: it passes ringtoneLocation under its own
+ * key.
  */
 public final class CustomRingtoneLauncher implements Runnable {
-    public final com.ixrera.mynameringtonemaker.RingtoneTask task;
+    public final custom_english.RingtoneTask task;
 
-    public CustomRingtoneLauncher(com.ixrera.mynameringtonemaker.RingtoneTask paramRingtoneTask) {
+    public CustomRingtoneLauncher(custom_english.RingtoneTask paramRingtoneTask) {
         this.task = paramRingtoneTask;
     }
 
@@ -18,7 +18,7 @@ public final class CustomRingtoneLauncher implements Runnable {
             this.task.progressDialog.dismiss();
         }
         Intent localIntent = new Intent(this.task.outer, third_ringtone_maker.class);
-        localIntent.putExtra("Ring_Location_No_custom", this.task.outer.ringLocationNoCustom);
+        localIntent.putExtra("Ring_Location_No_custom", this.task.outer.ringtoneLocation);
         // True tells the next screen this came from the custom flow, unlike
         // ThirdRingtoneLauncher's false.
         localIntent.putExtra("fromCustom", true);

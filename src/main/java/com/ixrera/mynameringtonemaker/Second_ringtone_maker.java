@@ -28,11 +28,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import e.h_2;
-
-import e3.e_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.File;
 import java.util.HashMap;
@@ -41,8 +44,8 @@ import java.util.HashMap;
  * Screen that builds a spoken phrase from a prefix, the typed name and a postfix, previews it with
  * text to speech and saves it as an audio file.
  */
-public class Second_ringtone_maker extends h_2 {
-    public o3.a_2 interstitialAd;
+public class Second_ringtone_maker extends AppCompatActivity {
+    public InterstitialAd interstitialAd;
     public AdView adView;
 
     public String[] prefixes;
@@ -79,11 +82,11 @@ public class Second_ringtone_maker extends h_2 {
 
 
         adView = findViewById(R.id.admob_adViewSecond);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        e_2 adRequest1 = new e_2(new e_2.a_2());
-        o3.a_2.a(this,
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        InterstitialAd.load(this,
                 getResources().getString(R.string.admob_interstitial),
                 adRequest1, new AdLoadCallback(Second_ringtone_maker.this));
 
@@ -145,9 +148,9 @@ public class Second_ringtone_maker extends h_2 {
                         // still playing.
                         Second_ringtone_maker.tts.speak(Second_ringtone_maker.this.spokenText, 0, null);
                     } else {
-                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(localSecond_ringtone_maker);
-                        builder.a.f = "Google Text to Speech is not installed on your device.Click below button to install it from play store !";
-                        builder.b("Install Now", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(localSecond_ringtone_maker);
+                        builder.setMessage("Google Text to Speech is not installed on your device.Click below button to install it from play store !");
+                        builder.setPositiveButton("Install Now", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface paramAnonymous2DialogInterface,
                                                 int paramAnonymous2Int) {
                                 try {
@@ -159,7 +162,7 @@ public class Second_ringtone_maker extends h_2 {
                                 }
                             }
                         });
-                        builder.a().show();
+                        builder.create().show();
                         return;
                     }
                 } else {
@@ -202,14 +205,14 @@ public class Second_ringtone_maker extends h_2 {
                 // 23 save straight away.
                 if (Build.VERSION.SDK_INT < 30) {
                     if (Build.VERSION.SDK_INT >= 23) {
-                        boolean bool = z.a_2.a(Second_ringtone_maker.this,
+                        boolean bool = ContextCompat.checkSelfPermission(Second_ringtone_maker.this,
                                 "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                         if (bool) {
                             Second_ringtone_maker.this.createRingtone();
                         } else {
                             // Request code 91 must match the code onRequestPermissionsResult
                             // checks, or the save never resumes.
-                            y.b_2.d(Second_ringtone_maker.this,
+                            ActivityCompat.requestPermissions(Second_ringtone_maker.this,
                                     new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, 91);
                         }
                     } else {
@@ -233,7 +236,7 @@ public class Second_ringtone_maker extends h_2 {
                 @Override
                 public void run() {
                     RingtoneItem.loadingDialog.dismiss();
-                    interstitialAd.d(Second_ringtone_maker.this);
+                    interstitialAd.show(Second_ringtone_maker.this);
                 }
             }, 2000);
         } else {

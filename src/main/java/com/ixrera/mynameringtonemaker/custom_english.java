@@ -46,8 +46,8 @@ public class custom_english extends AppCompatActivity {
     public EditText prefixEdit,nameEdit,postfixEdit;
     public TextView playText,saveText;
     /**
-     * Static so that TtsInitListener can reach the engine. Each onCreate replaces it with a new
-     * instance.
+     * Static so that CustomTtsInitListener can reach the engine. Each onCreate replaces it with a
+     * new instance.
      */
     public static TextToSpeech tts;
     public SeekBar volumeSeekBar,speechRateSeekBar,pitchSeekBar;
@@ -62,8 +62,8 @@ public class custom_english extends AppCompatActivity {
     public String ringtoneLocation;
     public AdView adView;
     /**
-     * Created once in onCreate. Each save appends the current text to it, and the whole builder
-     * content is what gets synthesized.
+     * Created once in onCreate. Each save empties it before appending the current text, so text
+     * from earlier saves never carries over.
      */
     public StringBuilder utteranceBuilder;
     public InterstitialAd interstitialAd;
@@ -92,7 +92,7 @@ public class custom_english extends AppCompatActivity {
         playText = findViewById(R.id.txtPlay_custom_eng);
         saveText = findViewById(R.id.txtSave_custom_eng);
 
-        tts = new TextToSpeech(this, new TtsInitListener());
+        tts = new TextToSpeech(this, new CustomTtsInitListener());
         volumeSeekBar = findViewById(R.id.seekvolume_custom_eng);
         pitchSeekBar = findViewById(R.id.sBPitchRate_custom_eng);
         speechRateSeekBar = findViewById(R.id.sBSpeechRate_custom_eng);
@@ -290,6 +290,7 @@ public class custom_english extends AppCompatActivity {
     }
 
     public final class RingtoneTask extends AsyncTask<Void, Integer, Boolean> {
+        public final custom_english outer = custom_english.this;
         public String outputFile;
         public ProgressDialog progressDialog = null;
         @Override
@@ -310,6 +311,7 @@ public class custom_english extends AppCompatActivity {
             // Saving joins the parts with double spaces instead of the " ," used for playback.
             // Example: "Hello", "Sam" and "call" give "Hello   Sam   call".
             spokenText = RingtoneText.prefix + "  " + RingtoneText.name + "  " + RingtoneText.postfix;
+            utteranceBuilder.setLength(0);
             utteranceBuilder.append(spokenText);
 
             // From Q on, the folder sits under the public Music directory. Earlier versions put it

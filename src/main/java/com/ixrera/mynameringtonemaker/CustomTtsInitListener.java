@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.Locale;
 
-public final class TtsInitListener implements TextToSpeech.OnInitListener{
+public final class CustomTtsInitListener implements TextToSpeech.OnInitListener{
 
 
     @Override
