@@ -280,8 +280,8 @@ public class Second_ringtone_maker extends AppCompatActivity {
     }
 
     /**
-     * Writes the phrase to an audio file, then opens the next screen after a delay. Always reports
-     * true.
+     * Writes the phrase to an audio file, then opens the next screen after a delay. Reports
+     * whether the engine took the phrase.
      */
     public final class RingtoneCreatorTask extends AsyncTask<Void, Void, Boolean> {
         public final Second_ringtone_maker outer = Second_ringtone_maker.this;
@@ -314,7 +314,9 @@ public class Second_ringtone_maker extends AppCompatActivity {
             }
             HashMap<String, String> localHashMap = new HashMap<>();
             StringBuilder outpPath = new StringBuilder(Second_ringtone_maker.this.outputDir.getAbsolutePath());
-            String str = Second_ringtone_maker.this.nameInput.getText().toString().toLowerCase();
+            // A path separator in the name becomes "_", so the file stays in the folder.
+            String str = Second_ringtone_maker.this.nameInput.getText().toString().toLowerCase()
+                    .replace(File.separatorChar, '_');
             outpPath.append("/");
             outpPath.append(str);
             // Example: name "John" gives ".../My Name Ringtone/john_0.mp3". Spaces in the name
@@ -341,12 +343,15 @@ public class Second_ringtone_maker extends AppCompatActivity {
             localHashMap.put("utteranceId", strBuild.toString());
             // Synthesis finishes in the engine after this returns, so the file may not be complete
             // yet when the task ends.
-            Second_ringtone_maker.tts.synthesizeToFile(strBuild.toString(), localHashMap, this.outputPath);
-            return true;
+            return Second_ringtone_maker.tts.synthesizeToFile(strBuild.toString(), localHashMap,
+                    this.outputPath) == TextToSpeech.SUCCESS;
         }
 
         protected void onPostExecute(Boolean paramBoolean) {
-            if ((this.progressDialog != null) && (this.progressDialog.isShowing())) {
+            if (!paramBoolean) {
+                this.progressDialog.dismiss();
+                Toast.makeText(Second_ringtone_maker.this, "Ringtone could not be created", Toast.LENGTH_SHORT).show();
+            } else if ((this.progressDialog != null) && (this.progressDialog.isShowing())) {
                 // The next screen opens only while the dialog is still up. The 3 s delay is the
                 // only wait for the file to be written.
                 new Handler().postDelayed(new ThirdRingtoneLauncher(this), 3000L);

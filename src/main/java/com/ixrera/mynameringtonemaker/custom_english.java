@@ -330,9 +330,10 @@ public class custom_english extends AppCompatActivity {
             HashMap <String, String> myHashAlarm = new HashMap();
 
             // The file name is the lower-cased name as typed, plus "_0.mp3". For example, "Sam"
-            // gives "sam_0.mp3", so saving the same name again replaces the earlier file.
+            // gives "sam_0.mp3", so saving the same name again replaces the earlier file. A path
+            // separator in the name becomes "_", so the file stays in the folder.
             outputFile = outputDir.getAbsolutePath() + "/"
-                    + nameEdit.getText().toString().toLowerCase() + "_" + 0 + ".mp3";
+                    + nameEdit.getText().toString().toLowerCase().replace(File.separatorChar, '_') + "_" + 0 + ".mp3";
 
             // Remove an older file of the same name and its media store entry
             try {
@@ -351,16 +352,19 @@ public class custom_english extends AppCompatActivity {
 
             // The whole utterance text doubles as the utterance id.
             myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceBuilder.toString());
-            tts.synthesizeToFile(utteranceBuilder.toString(), myHashAlarm, outputFile);
+            int queued = tts.synthesizeToFile(utteranceBuilder.toString(), myHashAlarm, outputFile);
 
             // TRUE is returned once synthesis is queued. synthesizeToFile works asynchronously, so
             // the file may still be unfinished.
-            return Boolean.TRUE;
+            return queued == TextToSpeech.SUCCESS;
         }
 
 
         public final void onPostExecute(Boolean result) {
-            if (progressDialog != null && progressDialog.isShowing()) {
+            if (!result) {
+                progressDialog.dismiss();
+                Toast.makeText(custom_english.this, "Ringtone could not be created", Toast.LENGTH_SHORT).show();
+            } else if (progressDialog != null && progressDialog.isShowing()) {
                 // The 3 second delay gives synthesis time before CustomRingtoneLauncher runs.
                 // Nothing is scheduled if the dialog is no longer showing.
                 new Handler().postDelayed(new CustomRingtoneLauncher(this), 3000);
