@@ -10,6 +10,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -118,21 +119,20 @@ public class Second_ringtone_maker extends AppCompatActivity {
                     checkIntent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
                     boolean bool = false;
                     for (ResolveInfo info : Second_ringtone_maker.this.getPackageManager()
-                            .queryIntentActivities(checkIntent, 128)) {
+                            .queryIntentActivities(checkIntent, PackageManager.GET_META_DATA)) {
                         if (info.activityInfo.applicationInfo.packageName.equals("com.google.android.tts")) {
                             bool = true;
                             break;
                         }
                     }
-                    Second_ringtone_maker localSecond_ringtone_maker = Second_ringtone_maker.this;
                     if (bool) {
                         try {
-                            localSecond_ringtone_maker.audioManager = ((AudioManager) localSecond_ringtone_maker.getSystemService(Context.AUDIO_SERVICE));
-                            // Stream 3 is AudioManager.STREAM_MUSIC, so the bar's range and
+                            audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                            // The bar is tied to STREAM_MUSIC: its range and
                             // position follow that stream's volume.
-                            localSecond_ringtone_maker.volumeBar.setMax(localSecond_ringtone_maker.audioManager.getStreamMaxVolume(3));
-                            localSecond_ringtone_maker.volumeBar.setProgress(localSecond_ringtone_maker.audioManager.getStreamVolume(3));
-                            localSecond_ringtone_maker.volumeBar.setOnSeekBarChangeListener(new RingtoneVolumeListener(localSecond_ringtone_maker));
+                            volumeBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+                            volumeBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+                            volumeBar.setOnSeekBarChangeListener(new RingtoneVolumeListener(Second_ringtone_maker.this));
                         } catch (Exception localException) {
                             localException.printStackTrace();
                         }
@@ -148,7 +148,7 @@ public class Second_ringtone_maker extends AppCompatActivity {
                         // still playing.
                         Second_ringtone_maker.tts.speak(Second_ringtone_maker.this.spokenText, 0, null);
                     } else {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(localSecond_ringtone_maker);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(Second_ringtone_maker.this);
                         builder.setMessage("Google Text to Speech is not installed on your device.Click below button to install it from play store !");
                         builder.setPositiveButton("Install Now", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface paramAnonymous2DialogInterface,
