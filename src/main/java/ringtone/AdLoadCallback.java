@@ -25,9 +25,8 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
      * Stores the loaded ad and attaches a FinishCallback bound to this activity.
      */
     @Override
-    public final void onAdLoaded(InterstitialAd o) {
-        InterstitialAd _interstitialAd = o;
-        ringtoneMaker.interstitialAd = _interstitialAd;
-        _interstitialAd.setFullScreenContentCallback(new FinishCallback(this));
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        ringtoneMaker.interstitialAd = interstitialAd;
+        interstitialAd.setFullScreenContentCallback(new FinishCallback(this));
     }
 }

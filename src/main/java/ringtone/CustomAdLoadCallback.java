@@ -25,9 +25,8 @@ public final class CustomAdLoadCallback extends InterstitialAdLoadCallback {
      * Stores the loaded ad and attaches a CustomFinishCallback bound to this activity.
      */
     @Override
-    public final void onAdLoaded(InterstitialAd o) {
-        InterstitialAd _interstitialAd = o;
-        customEnglish.interstitialAd = _interstitialAd;
-        _interstitialAd.setFullScreenContentCallback(new CustomFinishCallback(this));
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        customEnglish.interstitialAd = interstitialAd;
+        interstitialAd.setFullScreenContentCallback(new CustomFinishCallback(this));
     }
 }
