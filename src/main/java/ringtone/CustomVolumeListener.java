@@ -1,5 +1,6 @@
 package ringtone;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import com.ixrera.mynameringtonemaker.custom_english;
@@ -17,7 +18,7 @@ public final class CustomVolumeListener implements SeekBar.OnSeekBarChangeListen
      */
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
-        customEnglish.audioManager.setStreamVolume(3, progress, 0);
+        customEnglish.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
 
     @Override

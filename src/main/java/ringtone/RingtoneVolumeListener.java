@@ -1,5 +1,6 @@
 package ringtone;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import com.ixrera.mynameringtonemaker.Second_ringtone_maker;
@@ -17,7 +18,7 @@ public final class RingtoneVolumeListener implements SeekBar.OnSeekBarChangeList
      */
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
-        ringtoneMaker.audioManager.setStreamVolume(3, progress, 0);
+        ringtoneMaker.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
 
     @Override
