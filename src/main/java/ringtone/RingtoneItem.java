@@ -20,7 +20,6 @@ import com.ixrera.mynameringtonemaker.R;
 
 import java.util.Objects;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 import signature.AppVersionSignature;
 import signature.ObjectKey;
@@ -59,7 +58,6 @@ public final class RingtoneItem {
         requestBuilder = requestBuilder.load((Object) R.drawable.spinner);
         RequestBuilder requestBuilder2 = requestBuilder;
         Context context3 = activity;
-        ConcurrentHashMap concurrentHashMap = AppVersionSignature.cache;
         String packageName = context3.getPackageName();
 
         // Cache one version key per package

@@ -77,7 +77,7 @@ public class custom_english extends AppCompatActivity {
         audioManager = null;
         utteranceBuilder = new StringBuilder();
 
-        adView  = (AdView) findViewById(R.id.admob_adView_custom_english);
+        adView  = findViewById(R.id.admob_adView_custom_english);
         AdRequest  adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

@@ -19,7 +19,7 @@ public class third_ringtone_maker extends AppCompatActivity  {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_third_ringtone_maker);
-        locationText = (TextView)findViewById(R.id.txt_name_ringtone_location);
+        locationText = findViewById(R.id.txt_name_ringtone_location);
         // fromCustom picks the extra key. If it is missing or false, Ring_Location is read; if
         // true, Ring_Location_No_custom. A missing string passes null to setText.
         if (!getIntent().getBooleanExtra("fromCustom", false)) {
